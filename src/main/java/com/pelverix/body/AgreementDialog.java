@@ -15,8 +15,18 @@ import android.widget.TextView;
 
 public class AgreementDialog extends PopupWindow {
 
-    TextView popuXy,popuYs,popuFinish;
+    TextView popuXy,popuYs,popuFinish,popuText,popuCancel;
     Context context;
+    OnBtnClickListener okClick;
+
+    /**
+     * Shows the given text, the list of SDKs and permissions, in the popup.
+     */
+    public AgreementDialog(Context context, String text) {
+        this(context);
+        popuText.setText(text);
+    }
+
     public AgreementDialog(Context context) {
         super(context);
 
@@ -37,7 +47,7 @@ public class AgreementDialog extends PopupWindow {
         // outside touch is enabled.
         setBackgroundDrawable(new BitmapDrawable());
         setAnimationStyle(R.style.Animation);
-        // Constructing the dialog shows it at once; callers never call show themselves.
+        // Constructing the dialog shows it at once; show() only shows it again after a dismissal.
         showAtLocation(activity.getWindow().getDecorView(), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
         backgroundAlpha(0.65f, activity);
         setOnDismissListener(new OnDismissListener() {
@@ -57,6 +67,8 @@ public class AgreementDialog extends PopupWindow {
         popuXy = view.findViewById(R.id.popu_xy);
         popuYs = view.findViewById(R.id.popu_ys);
         popuFinish = view.findViewById(R.id.popu_finish);
+        popuText = view.findViewById(R.id.popu_text);
+        popuCancel = view.findViewById(R.id.popu_cancel);
 
 
         popuXy.setOnClickListener(new View.OnClickListener() { // 用户协议
@@ -73,15 +85,42 @@ public class AgreementDialog extends PopupWindow {
             }
         });
 
+        // Agree and decline each close the popup, then tell the listener, which may be null.
         popuFinish.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 dismiss();
+                if (okClick != null) {
+                    okClick.onOkClick();
+                }
+            }
+        });
+
+        popuCancel.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                dismiss();
+                if (okClick != null) {
+                    okClick.onUnOKClick();
+                }
             }
         });
 
     }
 
+    public void setOkClick(OnBtnClickListener okClick) {
+        this.okClick = okClick;
+    }
+
+    public void show() {
+        showAtLocation(((Activity) context).getWindow().getDecorView(), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
+    }
+
+    public interface OnBtnClickListener {
+        void onOkClick();
+
+        void onUnOKClick();
+    }
 
     /**
      *

@@ -15,7 +15,7 @@ import androidx.fragment.app.FragmentActivity;
 
 import butterknife.ButterKnife;
 
-import com.dotools.privacy.AgreementDialog;
+import com.pelverix.body.AgreementDialog;
 import com.dotools.toutiaolibrary.TTManagerHolder;
 import com.dotools.umlibrary.UMPostUtils;
 import com.dotools.utils.ChannelMgr;
@@ -26,7 +26,7 @@ import com.ido.news.splashlibrary.view.SplashView;
 import com.ido.news.splashlibrary.view.SplashViewBuilder;
 import com.cytedex.idotask.MainActivity;
 import com.cytedex.idotask.R;
-import com.cytedex.idotask.utils.SpfresUtils;
+import com.cytedex.idotask.utils.GlobalConfig;
 import com.cytedex.idotask.utils.Utils;
 import com.tools.permissions.library.DOPermissions;
 
@@ -81,7 +81,7 @@ public class SplashActivity extends FragmentActivity implements DOPermissions.DO
         }
         // Declining keeps the first-run flag set, so the dialog appears again on the next launch,
         // and in this session neither the splash nor the SDKs start.
-        if (SpfresUtils.isFirst(this)) {
+        if (GlobalConfig.getIsFirst(this)) {
             AgreementDialog agreementDialog = new AgreementDialog(this, "1.友盟+SDK(com.umeng,com.efs):将收集您的设备信息：（电话权限/Mac地址/MEI/android ID/IDFA/OPENUDID/GUID/SIM卡IMSI/地理位置信息）以及应用安装列表，用于进行统计分析服务，并通过安装列表以及地理位置校准报表数据准确性，提供基础反作弊能力。\n" +
                     "2.穿山甲SDK（com.bykv,com.bytedance）、优量汇SDK：将收集您的设备信息：（电话权限/Mac地址/MEI/android ID/IDFA/OPENUDID/GUID/SIM卡IMSI/地理位置信息）以及应用安装列表，以及地里位置信息，用于提升广告效果。\n" +
                     "3.存储权限(含SD卡及通过uri获取相册)：存储任务数据需要存储权限，如不允许将在具体业务使用时询问。\n" +
@@ -97,7 +97,7 @@ public class SplashActivity extends FragmentActivity implements DOPermissions.DO
                     // SDKs start before the splash is requested, because the splash runnable waits
                     // on TTManagerHolder reporting a successful init.
                     Utils.initThirdSdk(SplashActivity.this);
-                    SpfresUtils.setFirst(SplashActivity.this, false);
+                    GlobalConfig.setIsFirst(SplashActivity.this, false);
                     UMPostUtils.INSTANCE.submitPolicyGrant(SplashActivity.this, true);
                     initPermissionAndShowSplash();
                     initKGSwt();
@@ -105,7 +105,7 @@ public class SplashActivity extends FragmentActivity implements DOPermissions.DO
 
                 @Override
                 public void onUnOKClick() {
-                    SpfresUtils.setFirst(SplashActivity.this, true);
+                    GlobalConfig.setIsFirst(SplashActivity.this, true);
                     UMPostUtils.INSTANCE.submitPolicyGrant(SplashActivity.this, false);
                 }
             });

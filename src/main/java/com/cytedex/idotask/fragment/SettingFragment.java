@@ -17,8 +17,8 @@ import butterknife.Unbinder;
 import cn.droidlover.xdroidmvp.cache.SharedPref;
 import cn.droidlover.xdroidmvp.mvp.XLazyFragment;
 
-import com.dotools.privacy.AgreementActivity;
-import com.dotools.privacy.PrivacyPolicyActivity;
+import com.pelverix.body.AgreementActivity;
+import com.pelverix.body.PrivacyPolicyActivity;
 import com.dotools.umlibrary.UMPostUtils;
 import com.dotools.utils.Utilities;
 import com.dtbus.ggs.KGSManager;

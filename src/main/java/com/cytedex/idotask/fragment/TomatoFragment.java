@@ -20,7 +20,7 @@ import com.cytedex.idotask.R;
 import com.cytedex.idotask.utils.QuitTimer;
 import com.cytedex.idotask.utils.SystemUtils;
 import com.cytedex.idotask.view.CircularSeekBar;
-import com.cytedex.idotask.view.TomatoOptionBottomDialog;
+import com.cytedex.idotask.view.XiuOptionBottomDialog;
 
 import java.io.IOException;
 
@@ -88,7 +88,7 @@ public class TomatoFragment extends XLazyFragment implements QuitTimer.OnTimerLi
                 UMPostUtils.INSTANCE.onEvent(getActivity(), "skip_rest_click");
                 break;
             case R.id.dialog_show:
-                TomatoOptionBottomDialog tomatoOptionBottomDialog = new TomatoOptionBottomDialog(getActivity());
+                XiuOptionBottomDialog tomatoOptionBottomDialog = new XiuOptionBottomDialog(getActivity());
                 break;
             case R.id.start_or_stop:
                 // In the rest phase, the first tap starts the rest countdown and the second tap
