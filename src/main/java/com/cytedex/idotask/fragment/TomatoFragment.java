@@ -81,6 +81,7 @@ public class TomatoFragment extends XLazyFragment implements QuitTimer.OnTimerLi
                 QuitTimer.get().stop();
                 dialogShow.setVisibility(View.VISIBLE);
                 jumpXiu.setVisibility(View.GONE);
+                tomatoCircleBar.ShowSeekBar();
                 // Minutes to ms: 25 * 60 * 1000 = 1,500,000, shown as 25:00.
                 tomatoCircleBar.setCenterText(SystemUtils.formatTime("mm:ss", minute * 60 * 1000));
                 startOrStop.setImageResource(R.drawable.start_fan);

@@ -107,7 +107,9 @@ public class CircularSeekBar extends View {
 
     /**
      * DOWN or MOVE within the tolerance of the ring sets the progress from the touch angle
-     * (12 o'clock is 0, clockwise up to max) and reports it to the listener.
+     * (12 o'clock is 0, clockwise up to max) and reports it to the listener. The ring is cut into
+     * max + 1 equal slices, one per whole progress value, so the last slice before 12 o'clock
+     * reaches max.
      */
     @Override
     public boolean onTouchEvent(MotionEvent event) {
@@ -130,7 +132,7 @@ public class CircularSeekBar extends View {
         if (degrees < 0) {
             degrees += 360;
         }
-        progress = (float) (degrees / 360 * maxProgress);
+        progress = (float) Math.min(maxProgress, degrees / 360 * (maxProgress + 1));
         invalidate();
         if (seekBarChangeListener != null) {
             seekBarChangeListener.onProgressChange(this, progress);
