@@ -95,8 +95,8 @@ public class AddTaskActivity extends XActivity {
             // Keeps the stored density, so saving without touching the seek bar or the hours
             // writes the same value back.
             density = taskModel.getDensity();
-            //4.重要度
-            taskSeekBar.setProgress(taskModel.getImportant());
+            //4.重要度 (progress is importance - 1)
+            taskSeekBar.setProgress(taskModel.getImportant() - 1);
             seekValue.setText(taskModel.getImportant() + "");
             //5.优先级
             int priorityNum = taskModel.getPriority();
