@@ -41,7 +41,7 @@ import org.robolectric.shadows.ShadowToast;
  * screen, each driven from the screen a user starts on.
  */
 @RunWith(RobolectricTestRunner.class)
-public class StartSettingsTest {
+public class AppStartSettingsTest {
 
     private static final String AGREEMENT_URL = "http://docs.example/用户协议";
     private static final String PRIVACY_URL = "http://docs.example/隐私声明-76";
