@@ -2,6 +2,7 @@ package com.cytedex.idotask;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.graphics.Canvas;
@@ -147,6 +148,21 @@ public class PomodoroTest {
         assertEquals("25:00", centre());
     }
 
+    @Test
+    public void leavingTheScreenMidCountdownAndComingBackFollowsIt() {
+        Ui.click(startOrStop);
+        seconds(1);
+        controller.pause().stop().destroy();
+        seconds(1); // the countdown goes on without the closed screen
+        openTab();
+        seconds(1);
+        assertEquals("24:57", centre());
+        Ui.click(startOrStop); // the flags still say work runs: this tap stops it
+        assertEquals("25:00", centre());
+        seconds(5);
+        assertEquals("25:00", centre());
+    }
+
     /** Runs the 25 minutes of work and checks that the ring plays and rest is offered. */
     private void finishWork() {
         seconds(25 * 60);
@@ -168,18 +184,18 @@ public class PomodoroTest {
         assertEquals("25:00", centre());
     }
 
-    /** The ring has been played as often as a countdown ended (a player set up, prepared, started). */
+    /**
+     * The ring has been played as often as a countdown ended: one player each time, set up and
+     * started, and each earlier one released.
+     */
     private void assertRinging(int started) {
-        int count = 0;
-        ShadowMediaPlayer last = null;
-        for (ShadowMediaPlayer player : players) {
-            ShadowMediaPlayer.State state = player.getState();
-            if (state == ShadowMediaPlayer.State.STARTED || state == ShadowMediaPlayer.State.PLAYBACK_COMPLETED) {
-                count++;
-                last = player;
-            }
+        assertEquals(started, players.size());
+        for (ShadowMediaPlayer player : players.subList(0, started - 1)) {
+            assertEquals(ShadowMediaPlayer.State.END, player.getState());
         }
-        assertEquals(started, count);
+        ShadowMediaPlayer last = players.get(started - 1);
+        ShadowMediaPlayer.State state = last.getState();
+        assertTrue(state == ShadowMediaPlayer.State.STARTED || state == ShadowMediaPlayer.State.PLAYBACK_COMPLETED);
         assertNotNull(last.getDataSource());
     }
 

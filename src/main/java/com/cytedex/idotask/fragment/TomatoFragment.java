@@ -204,16 +204,19 @@ public class TomatoFragment extends XLazyFragment implements QuitTimer.OnTimerLi
     private AssetManager assetManager;
 
     /**
-     * Each call creates a new player for the bundled asset. On IOException the trace is printed
-     * and an unstarted player is returned.
+     * Each call releases the previous player and creates a new one for the bundled asset. On
+     * IOException the trace is printed and an unstarted player is returned.
      */
     private MediaPlayer playRing() {
+        if (player != null) {
+            player.release();
+        }
         player = new MediaPlayer();
         try {
 
             AssetFileDescriptor file = getActivity().getAssets().openFd("9586.mp3");
-            player = new MediaPlayer();
             player.setDataSource(file.getFileDescriptor(), file.getStartOffset(), file.getLength());
+            file.close();
             player.prepare();
             player.start();
         } catch (IOException e) {
@@ -226,7 +229,8 @@ public class TomatoFragment extends XLazyFragment implements QuitTimer.OnTimerLi
     @Override
     public void onDestroy() {
         super.onDestroy();
-        // Only the player held in the field is released.
+        // A countdown that still runs must not call back into this fragment.
+        QuitTimer.get().setOnTimerListener(null);
         if (player != null) {
             player.release();
         }
