@@ -18,6 +18,7 @@ import cn.droidlover.xdroidmvp.kit.KnifeKit;
 
 import com.blankj.rxbus.RxBus;
 import com.cytedex.idotask.R;
+import com.cytedex.idotask.constant.Constants;
 import com.cytedex.idotask.event.MenuShowEvent;
 import com.cytedex.idotask.event.ProjectChangeEvent;
 import com.cytedex.idotask.event.TaskChangeEvent;
@@ -125,7 +126,7 @@ public class MenuProjectRecAdapter extends SimpleRecAdapter<ProjectModel, MenuPr
                 ProjectChangeEvent projectChangeEvent = new ProjectChangeEvent();
                 projectChangeEvent.setMenuAdd(true);
                 projectChangeEvent.setMenuClick(true);
-                projectChangeEvent.setProjectId(9856325);
+                projectChangeEvent.setProjectId(Constants.COC);
                 BusProvider.getBus().post(projectChangeEvent);
                 MenuShowEvent menuShowEvent = new MenuShowEvent();
                 menuShowEvent.setShow(false);

@@ -7,7 +7,7 @@ public class Constants {
     public static final String tt_splash_key="YOUR_TT_SPLASH_KEY";
 
     /**
-     * Splash key strings. Only COC is read in the code shown here.
+     * Splash key strings. Nothing reads them; only COC is used.
      */
     public static final String tx_splash_key="YOUR_TX_SPLASH_KEY";
 

@@ -27,6 +27,7 @@ import com.cytedex.idotask.R;
 import com.cytedex.idotask.activity.AddTaskActivity;
 import com.cytedex.idotask.adapter.TaskFinishRecAdapter;
 import com.cytedex.idotask.adapter.TaskRecAdapter;
+import com.cytedex.idotask.constant.Constants;
 import com.cytedex.idotask.event.MenuShowEvent;
 import com.cytedex.idotask.event.ProjectChangeEvent;
 import com.cytedex.idotask.event.TaskChangeEvent;
@@ -75,7 +76,7 @@ public class TaskFragment extends XLazyFragment<TaskFragmentP> {
     TaskRecAdapter taskUnRecAdapter;
 
     /**
-     * Static, so it is shared by every TaskFragment instance. The value 9856325 shows the fixed
+     * Static, so it is shared by every TaskFragment instance. The value COC shows the fixed
      * title and skips the ProjectModel lookup.
      */
     static int projectId = 0;
@@ -118,10 +119,10 @@ public class TaskFragment extends XLazyFragment<TaskFragmentP> {
             introLayout.setVisibility(View.VISIBLE);
             SharedPref.getInstance(getActivity()).putBoolean("task_first_join", true);
         }
-        // Starts on the fixed 9856325 project. isMenuClick must be true, because the subscriber
+        // Starts on the fixed COC project. isMenuClick must be true, because the subscriber
         // ignores other events. Any other ProjectChangeEvent subscriber receives this post too.
         ProjectChangeEvent projectChangeEvent = new ProjectChangeEvent();
-        projectChangeEvent.setProjectId(9856325);
+        projectChangeEvent.setProjectId(Constants.COC);
         projectChangeEvent.setMenuClick(true);
         projectChangeEvent.setMenuAdd(false);
         BusProvider.getBus().post(projectChangeEvent);
@@ -149,7 +150,7 @@ public class TaskFragment extends XLazyFragment<TaskFragmentP> {
                 // Only menu clicks change projectId. Other ProjectChangeEvents are ignored here.
                 if (projectChangeEvent.isMenuClick()) {
                     projectId = projectChangeEvent.getProjectId();
-                    if (projectId == 9856325) {
+                    if (projectId == Constants.COC) {
                         taskName.setText("收集箱");
                     } else {
                         // Expects a ProjectModel row with this id. The "" + concatenation turns a
@@ -326,7 +327,7 @@ public class TaskFragment extends XLazyFragment<TaskFragmentP> {
                  * 添加任务
                  */
                 UMPostUtils.INSTANCE.onEvent(getActivity(),"add_task");
-                // Passes the current projectId, which may still be 9856325.
+                // Passes the current projectId, which may still be COC.
                 AddTaskActivity.launch(projectId, getActivity());
                 break;
             case R.id.intro_click_know:

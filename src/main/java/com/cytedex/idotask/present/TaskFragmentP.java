@@ -4,6 +4,7 @@ import java.util.List;
 
 import cn.droidlover.xdroidmvp.mvp.XPresent;
 
+import com.cytedex.idotask.constant.Constants;
 import com.cytedex.idotask.fragment.TaskFragment;
 import com.cytedex.idotask.model.TaskModel;
 
@@ -52,9 +53,9 @@ public class TaskFragmentP extends XPresent<TaskFragment> {
      * 未完成 时间
      */
     public void getUnFinishOrTimeData(int selectType, Boolean isFinish, int projectId) {
-        // projectId 9856325 drops the projectId condition, so tasks from every project are
+        // projectId COC drops the projectId condition, so tasks from every project are
         // returned.
-        if (projectId == 9856325) {
+        if (projectId == Constants.COC) {
             // Unfinished queries filter with isFinish<0 and finished ones with isFinish>0. Every
             // pair below repeats this, so both sides must change together.
             List<TaskModel> allData = LitePal.where("isFinish<? ", "0")
@@ -76,7 +77,7 @@ public class TaskFragmentP extends XPresent<TaskFragment> {
      * 已完成 时间
      */
     public void getTaskFinishOrTimeData(int selectType, Boolean isFinish, int projectId) {
-        if (projectId == 9856325) {
+        if (projectId == Constants.COC) {
             List<TaskModel> allData = LitePal.where("isFinish>?", "0")
                     .order("addTime asc")
                     .find(TaskModel.class);
@@ -97,7 +98,7 @@ public class TaskFragmentP extends XPresent<TaskFragment> {
     public void getUnFinishOrPriorityData(int selectType, Boolean isFinish, int projectId) {
         // Same filters as the time queries; only the ordering column differs. Tasks with equal
         // priority come back in whatever order the database returns them.
-        if (projectId == 9856325) {
+        if (projectId == Constants.COC) {
             List<TaskModel> allData = LitePal.where("isFinish<?", "0")
                     .order("priority desc")
                     .find(TaskModel.class);
@@ -116,7 +117,7 @@ public class TaskFragmentP extends XPresent<TaskFragment> {
      * 已完成 优先级
      */
     public void getTaskFinishOrPriorityData(int selectType, Boolean isFinish, int projectId) {
-        if (projectId == 9856325) {
+        if (projectId == Constants.COC) {
             List<TaskModel> allData = LitePal.where("isFinish>?", "0")
                     .order("priority desc")
                     .find(TaskModel.class);
@@ -136,7 +137,7 @@ public class TaskFragmentP extends XPresent<TaskFragment> {
      */
     public void getUnFinishOrP(int selectType, Boolean isFinish, int projectId) {
         // Same filters again, ordered by density descending.
-        if (projectId == 9856325) {
+        if (projectId == Constants.COC) {
             List<TaskModel> allData = LitePal.where("isFinish<?", "0")
                     .order("density desc")
                     .find(TaskModel.class);
@@ -155,7 +156,7 @@ public class TaskFragmentP extends XPresent<TaskFragment> {
      * 已完成 重要
      */
     public void getTaskFinishOrP(int selectType, Boolean isFinish, int projectId) {
-        if (projectId == 9856325) {
+        if (projectId == Constants.COC) {
             List<TaskModel> allData = LitePal.where("isFinish>?", "0")
                     .order("density desc")
                     .find(TaskModel.class);
