@@ -23,7 +23,7 @@ public class MenuFragment_ViewBinding implements Unbinder {
   /**
    * The clickable view is kept so unbind can detach its listener.
    */
-  private View view2131231034;
+  private View menuCloClickView;
 
   public MenuFragment_ViewBinding(final MenuFragment target, View source) {
     this.target = target;
@@ -34,7 +34,7 @@ public class MenuFragment_ViewBinding implements Unbinder {
     target.menuProNum = Utils.findRequiredViewAsType(source, R.id.menu_pro_num, "field 'menuProNum'", TextView.class);
     view = Utils.findRequiredView(source, R.id.menu_clo_click, "field 'menuCloClick' and method 'onViewClicked'");
     target.menuCloClick = Utils.castView(view, R.id.menu_clo_click, "field 'menuCloClick'", RelativeLayout.class);
-    view2131231034 = view;
+    menuCloClickView = view;
     // The debouncing listener collapses rapid repeat taps into one onViewClicked call.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -61,7 +61,7 @@ public class MenuFragment_ViewBinding implements Unbinder {
     target.menuProjectRec = null;
 
     // The listener captures target, so clearing it drops the view's hold on the fragment.
-    view2131231034.setOnClickListener(null);
-    view2131231034 = null;
+    menuCloClickView.setOnClickListener(null);
+    menuCloClickView = null;
   }
 }

@@ -22,17 +22,17 @@ public class SettingFragment_ViewBinding implements Unbinder {
    * Each clickable view is held so unbind can clear its listener. time is not clickable and has no
    * such field.
    */
-  private View view2131230976;
+  private View imgAppWallView;
 
-  private View view2131231201;
+  private View settingClickFreeView;
 
-  private View view2131231202;
+  private View settingFeedClickView;
 
-  private View view2131231207;
+  private View settingPrClickView;
 
-  private View view2131231203;
+  private View settingGoodClickView;
 
-  private View view2131231208;
+  private View settingYhxyClickView;
 
   public SettingFragment_ViewBinding(final SettingFragment target, View source) {
     this.target = target;
@@ -40,7 +40,7 @@ public class SettingFragment_ViewBinding implements Unbinder {
     View view;
     view = Utils.findRequiredView(source, R.id.img_appwall, "field 'imgAppWall' and method 'onViewClicked'");
     target.imgAppWall = Utils.castView(view, R.id.img_appwall, "field 'imgAppWall'", ImageView.class);
-    view2131230976 = view;
+    imgAppWallView = view;
     // All six clickable views call the same onViewClicked(View), which branches on the clicked
     // view's id.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -51,7 +51,7 @@ public class SettingFragment_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.setting_click_free, "field 'settingClickFree' and method 'onViewClicked'");
     target.settingClickFree = Utils.castView(view, R.id.setting_click_free, "field 'settingClickFree'", RelativeLayout.class);
-    view2131231201 = view;
+    settingClickFreeView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -60,7 +60,7 @@ public class SettingFragment_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.setting_feed_click, "field 'settingFeedClick' and method 'onViewClicked'");
     target.settingFeedClick = Utils.castView(view, R.id.setting_feed_click, "field 'settingFeedClick'", RelativeLayout.class);
-    view2131231202 = view;
+    settingFeedClickView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -69,7 +69,7 @@ public class SettingFragment_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.setting_pr_click, "field 'settingPrClick' and method 'onViewClicked'");
     target.settingPrClick = Utils.castView(view, R.id.setting_pr_click, "field 'settingPrClick'", RelativeLayout.class);
-    view2131231207 = view;
+    settingPrClickView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -78,7 +78,7 @@ public class SettingFragment_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.setting_good_click, "field 'settingGoodClick' and method 'onViewClicked'");
     target.settingGoodClick = Utils.castView(view, R.id.setting_good_click, "field 'settingGoodClick'", RelativeLayout.class);
-    view2131231203 = view;
+    settingGoodClickView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -88,7 +88,7 @@ public class SettingFragment_ViewBinding implements Unbinder {
     target.time = Utils.findRequiredViewAsType(source, R.id.time, "field 'time'", TextView.class);
     view = Utils.findRequiredView(source, R.id.setting_yhxy_click, "field 'settingYhxyClick', method 'onViewClicked', and method 'onViewClicked'");
     target.settingYhxyClick = Utils.castView(view, R.id.setting_yhxy_click, "field 'settingYhxyClick'", RelativeLayout.class);
-    view2131231208 = view;
+    settingYhxyClickView = view;
     // This view has two click handlers, so each debounced click runs both, in this order.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -115,17 +115,17 @@ public class SettingFragment_ViewBinding implements Unbinder {
     target.settingYhxyClick = null;
 
     // Each listener captures target, so clearing them stops the views from holding the fragment.
-    view2131230976.setOnClickListener(null);
-    view2131230976 = null;
-    view2131231201.setOnClickListener(null);
-    view2131231201 = null;
-    view2131231202.setOnClickListener(null);
-    view2131231202 = null;
-    view2131231207.setOnClickListener(null);
-    view2131231207 = null;
-    view2131231203.setOnClickListener(null);
-    view2131231203 = null;
-    view2131231208.setOnClickListener(null);
-    view2131231208 = null;
+    imgAppWallView.setOnClickListener(null);
+    imgAppWallView = null;
+    settingClickFreeView.setOnClickListener(null);
+    settingClickFreeView = null;
+    settingFeedClickView.setOnClickListener(null);
+    settingFeedClickView = null;
+    settingPrClickView.setOnClickListener(null);
+    settingPrClickView = null;
+    settingGoodClickView.setOnClickListener(null);
+    settingGoodClickView = null;
+    settingYhxyClickView.setOnClickListener(null);
+    settingYhxyClickView = null;
   }
 }

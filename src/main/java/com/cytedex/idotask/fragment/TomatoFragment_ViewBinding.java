@@ -18,11 +18,11 @@ import com.cytedex.idotask.view.CircularSeekBar;
 public class TomatoFragment_ViewBinding implements Unbinder {
   private TomatoFragment target;
 
-  private View view7f080204;
+  private View startOrStopView;
 
-  private View view7f0800c1;
+  private View dialogShowView;
 
-  private View view7f080125;
+  private View jumpXiuView;
 
   public TomatoFragment_ViewBinding(final TomatoFragment target, View source) {
     this.target = target;
@@ -35,7 +35,7 @@ public class TomatoFragment_ViewBinding implements Unbinder {
     target.startOrStop = Utils.castView(view, R.id.start_or_stop, "field 'startOrStop'", ImageView.class);
     // The view is kept so unbind() can detach its listener, because the anonymous listener holds
     // the captured target.
-    view7f080204 = view;
+    startOrStopView = view;
     // All three views call the same onViewClicked, which has to tell them apart by view id.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -45,7 +45,7 @@ public class TomatoFragment_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.dialog_show, "field 'dialogShow' and method 'onViewClicked'");
     target.dialogShow = Utils.castView(view, R.id.dialog_show, "field 'dialogShow'", TextView.class);
-    view7f0800c1 = view;
+    dialogShowView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -54,7 +54,7 @@ public class TomatoFragment_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.jump_xiu, "field 'jumpXiu' and method 'onViewClicked'");
     target.jumpXiu = Utils.castView(view, R.id.jump_xiu, "field 'jumpXiu'", TextView.class);
-    view7f080125 = view;
+    jumpXiuView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -76,11 +76,11 @@ public class TomatoFragment_ViewBinding implements Unbinder {
     target.jumpXiu = null;
 
     // Clearing the listeners drops the anonymous classes' references to the fragment.
-    view7f080204.setOnClickListener(null);
-    view7f080204 = null;
-    view7f0800c1.setOnClickListener(null);
-    view7f0800c1 = null;
-    view7f080125.setOnClickListener(null);
-    view7f080125 = null;
+    startOrStopView.setOnClickListener(null);
+    startOrStopView = null;
+    dialogShowView.setOnClickListener(null);
+    dialogShowView = null;
+    jumpXiuView.setOnClickListener(null);
+    jumpXiuView = null;
   }
 }
