@@ -16,11 +16,10 @@ public class AgreementActivity extends Activity{
         // title text.
         setContentView(R.layout.ido_privacy_policy);
 
-        ImageView back = (ImageView) findViewById(R.id.ido_user_project_back);
-        WebView web = (WebView) findViewById(R.id.about_web_view);
-        String name = "用户协议";
-        TextView textView = (TextView) findViewById(R.id.title);
-        textView.setText(name);
+        ImageView back = findViewById(R.id.ido_user_project_back);
+        WebView web = findViewById(R.id.about_web_view);
+        TextView textView = findViewById(R.id.title);
+        textView.setText("用户协议");
 
         back.setOnClickListener(new View.OnClickListener() {
             @Override

@@ -38,8 +38,7 @@ public class AgreementDialog extends PopupWindow {
         LayoutInflater mLayoutInflater = (LayoutInflater)context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         View view = mLayoutInflater.inflate(R.layout.xzpupview, null);
         setContentView(view);
-        // -1 is MATCH_PARENT, so the popup fills the height as well as the width.
-        setHeight(-1);
+        setHeight(ViewGroup.LayoutParams.MATCH_PARENT);
         setWidth(ViewGroup.LayoutParams.MATCH_PARENT);
         setFocusable(true);
         setOutsideTouchable(true);

@@ -14,8 +14,8 @@ public class PrivacyPolicyActivity extends Activity {
         // Shares its layout with AgreementActivity but leaves the title as the layout defines it.
         setContentView(R.layout.ido_privacy_policy);
 
-        ImageView back = (ImageView) findViewById(R.id.ido_user_project_back);
-        WebView web = (WebView) findViewById(R.id.about_web_view);
+        ImageView back = findViewById(R.id.ido_user_project_back);
+        WebView web = findViewById(R.id.about_web_view);
 
         back.setOnClickListener(new View.OnClickListener() {
             @Override

@@ -99,11 +99,9 @@ public class AddTaskActivity extends XActivity {
             taskSeekBar.setProgress(taskModel.getImportant() - 1);
             seekValue.setText(taskModel.getImportant() + "");
             //5.优先级
-            int priorityNum = taskModel.getPriority();
-
             // Priority codes are 1 = wu, 2 = di, 3 = zhong, 4 = gao, the same as in updataTask()
             // and saveTask(); any other value falls back to wu.
-            switch (priorityNum) {
+            switch (taskModel.getPriority()) {
                 case 1:
                     wu.setChecked(true);
                     break;

@@ -62,7 +62,7 @@ public class SplashActivity extends FragmentActivity implements DOPermissions.DO
         setContentView(R.layout.activity_splash);
         ButterKnife.bind(this);
 
-        mRelativeLayout = (FrameLayout) findViewById(R.id.container);
+        mRelativeLayout = findViewById(R.id.container);
         // This must run before showsp(), which posts runnable, so runnable and idoSplash exist by
         // the time the delayed post fires.
         creat();
@@ -299,19 +299,17 @@ public class SplashActivity extends FragmentActivity implements DOPermissions.DO
      * result, and this runs on every launch except after the agreement is declined.
      */
     private void initKGSwt() {
-        {
-            KGSManager kgsManager = new KGSManager(this, getPackageName(), ChannelMgr.getUmengChannel(this), PackageUtils.getVersionCode(this));
-            kgsManager.initSwitchState(new KGSManager.Listener() {
-                @Override
-                public void onSucess() {
-                }
-                @Override
-                public void onFailure() {
-                }
-                @Override
-                public void onResult() {
-                }
-            });
-        }
+        KGSManager kgsManager = new KGSManager(this, getPackageName(), ChannelMgr.getUmengChannel(this), PackageUtils.getVersionCode(this));
+        kgsManager.initSwitchState(new KGSManager.Listener() {
+            @Override
+            public void onSucess() {
+            }
+            @Override
+            public void onFailure() {
+            }
+            @Override
+            public void onResult() {
+            }
+        });
     }
 }

@@ -79,8 +79,7 @@ public class TaskRecAdapter extends SimpleRecAdapter<TaskModel, TaskRecAdapter.V
 
         // Styling runs on every bind, so a reused holder takes the colours of the task it now
         // shows.
-        int prority = data.get(position).getPriority();
-        changColor(holder,prority);
+        changColor(holder, data.get(position).getPriority());
 
         holder.taskItemCheck.setOnClickListener(new View.OnClickListener() {
             @Override

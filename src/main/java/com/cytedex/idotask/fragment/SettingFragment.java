@@ -95,14 +95,13 @@ public class SettingFragment extends XLazyFragment {
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.img_appwall:
-                HashMap<String, String> map;
                 // The config is set before the activity starts, so its title, colours and back
                 // icon apply on this launch.
                 AppWallConfig.Companion.getInstance().setTitle("精品应用").setTitleColor("#ffffff")
                         .setToolbarBgColor("#6378FA").setToolbarBackIconID(R.drawable.back);
                 startActivity(new Intent(requireContext(), AppWallActivity.class));
 
-                map = new HashMap<>();
+                HashMap<String, String> map = new HashMap<>();
                 map.put("name", "setting_banner");
                 UMPostUtils.INSTANCE.onEventMap(requireContext(), "app_wall_entrance_click", map);
                 break;

@@ -89,7 +89,7 @@ public class TomatoFragment extends XLazyFragment implements QuitTimer.OnTimerLi
                 UMPostUtils.INSTANCE.onEvent(getActivity(), "skip_rest_click");
                 break;
             case R.id.dialog_show:
-                XiuOptionBottomDialog tomatoOptionBottomDialog = new XiuOptionBottomDialog(getActivity());
+                new XiuOptionBottomDialog(getActivity());
                 break;
             case R.id.start_or_stop:
                 // In the rest phase, the first tap starts the rest countdown and the second tap

@@ -59,7 +59,7 @@ public class XiuOptionBottomDialog extends PopupWindow {
         super(context);
         this.context = context;
         final Activity activity = (Activity) context;
-        final LayoutInflater inflater = (LayoutInflater) context.getSystemService(context.LAYOUT_INFLATER_SERVICE);
+        final LayoutInflater inflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         View view = inflater.inflate(R.layout.xiu_pupview, null);
         KnifeKit.bind(this, view);
         BusProvider.getBus().unregister(this);
