@@ -42,7 +42,7 @@ import java.util.Map;
 public class SplashActivity extends FragmentActivity implements DOPermissions.DOPermissionsCallbacks {
 
     private String[] pers = new String[]{};
-    private FrameLayout mRelativeLayout;
+    private FrameLayout mContainer;
 
     private boolean isShowed = false;
     private boolean isIcon = true;
@@ -62,7 +62,7 @@ public class SplashActivity extends FragmentActivity implements DOPermissions.DO
         setContentView(R.layout.activity_splash);
         ButterKnife.bind(this);
 
-        mRelativeLayout = findViewById(R.id.container);
+        mContainer = findViewById(R.id.container);
         // This must run before showsp(), which posts runnable, so runnable and idoSplash exist by
         // the time the delayed post fires.
         creat();
@@ -168,7 +168,7 @@ public class SplashActivity extends FragmentActivity implements DOPermissions.DO
     private void creat() {
         initRunnable();
         idoSplash = new SplashViewBuilder(this)
-                .setViewGroup(mRelativeLayout)
+                .setViewGroup(mContainer)
                 .setTxNativePosID("YOUR_TX_NATIVE_POS_ID")//优量汇
                 .setTtAppId("YOUR_TT_APP_ID")//穿山甲
                 .setTtNativePosID("YOUR_TT_NATIVE_POS_ID")//穿山甲

@@ -70,14 +70,14 @@ public class MenuFragment extends XFragment {
         // initAdapter must still run in initData.
         initEvent();
         initAdapter();
-        initFoodView();
+        initFootView();
 
     }
 
     /**
      * Builds the footer row with the add button and attaches it below the project list.
      */
-    private void initFoodView() {
+    private void initFootView() {
 
         // With a null parent, the layout_ attributes on the footer root are not applied.
         footView = LayoutInflater.from(getActivity()).inflate(R.layout.menu_footview, null, false);

@@ -72,8 +72,8 @@ public class TaskFragment extends XLazyFragment<TaskFragmentP> {
     @BindView(R.id.no_task_layout)
     LinearLayout noTaskLayout;
 
-    TaskFinishRecAdapter taskRecAdapter;
-    TaskRecAdapter taskUnRecAdapter;
+    TaskFinishRecAdapter taskFinishRecAdapter;
+    TaskRecAdapter taskUnFinishRecAdapter;
 
     /**
      * Static, so it is shared by every TaskFragment instance. The value COC shows the fixed
@@ -81,8 +81,8 @@ public class TaskFragment extends XLazyFragment<TaskFragmentP> {
      */
     static int projectId = 0;
 
-    boolean isFinishShow = false;
-    boolean isUnFinishShow = false;
+    boolean isFinishHidden = false;
+    boolean isUnFinishHidden = false;
     /**
      * Both flags start false, so the placeholder appears only after both lists have reported
      * empty.
@@ -99,7 +99,7 @@ public class TaskFragment extends XLazyFragment<TaskFragmentP> {
      * Sort index picked in the boom menu. It is static and reused by every later reload, so
      * changing the project or a task keeps the chosen order.
      */
-    private static int dialogIndex = 0;
+    private static int sortIndex = 0;
 
     static int getColorResources() {
         return colorResources[colorResourcesIndex];
@@ -130,12 +130,12 @@ public class TaskFragment extends XLazyFragment<TaskFragmentP> {
 
 
     private void initAdapter() {
-        taskRecAdapter = new TaskFinishRecAdapter(getActivity());
-        taskUnRecAdapter = new TaskRecAdapter(getActivity());
+        taskFinishRecAdapter = new TaskFinishRecAdapter(getActivity());
+        taskUnFinishRecAdapter = new TaskRecAdapter(getActivity());
         unFinishRec.verticalLayoutManager(getActivity());
-        unFinishRec.setAdapter(taskUnRecAdapter);
+        unFinishRec.setAdapter(taskUnFinishRecAdapter);
         finishRec.verticalLayoutManager(getActivity());
-        finishRec.setAdapter(taskRecAdapter);
+        finishRec.setAdapter(taskFinishRecAdapter);
         finishRec.setHasFixedSize(true);
         unFinishRec.setHasFixedSize(true);
     }
@@ -159,8 +159,8 @@ public class TaskFragment extends XLazyFragment<TaskFragmentP> {
                     }
                     // Reloads both lists in the current sort. true and false match the two
                     // branches of showData.
-                    getP().getData(dialogIndex, true, projectChangeEvent.getProjectId());
-                    getP().getData(dialogIndex, false, projectChangeEvent.getProjectId());
+                    getP().getData(sortIndex, true, projectChangeEvent.getProjectId());
+                    getP().getData(sortIndex, false, projectChangeEvent.getProjectId());
                 }
             }
         });
@@ -168,8 +168,8 @@ public class TaskFragment extends XLazyFragment<TaskFragmentP> {
         BusProvider.getBus().subscribe(this, new RxBus.Callback<TaskChangeEvent>() {
             @Override
             public void onEvent(TaskChangeEvent taskChangeEvent) {
-                getP().getData(dialogIndex, true, projectId);
-                getP().getData(dialogIndex, false, projectId);
+                getP().getData(sortIndex, true, projectId);
+                getP().getData(sortIndex, false, projectId);
             }
         });
     }
@@ -193,16 +193,16 @@ public class TaskFragment extends XLazyFragment<TaskFragmentP> {
     /**
      * 显示任务
      */
-    public void showData(List<TaskModel> list, Boolean un, int index) {
-        if (un) {
+    public void showData(List<TaskModel> list, Boolean isFinish, int index) {
+        if (isFinish) {
             if (list.size() > 0) {
                 isFinishEmpty = false;
             } else {
                 isFinishEmpty = true;
             }
-            taskRecAdapter.setData(list);
+            taskFinishRecAdapter.setData(list);
         } else {
-            taskUnRecAdapter.setData(list);
+            taskUnFinishRecAdapter.setData(list);
             if (list.size() > 0) {
                 isUnFinishEmpty = false;
             } else {
@@ -235,7 +235,7 @@ public class TaskFragment extends XLazyFragment<TaskFragmentP> {
                 // Stored before reloading so later event-driven reloads use it. Only the
                 // unfinished list is reloaded here. The finished list keeps its old order until
                 // the next event.
-                dialogIndex = index;
+                sortIndex = index;
                 getP().getData(index, false, projectId);
                 switch (index) {
                     case 0:
@@ -297,27 +297,26 @@ public class TaskFragment extends XLazyFragment<TaskFragmentP> {
         switch (view.getId()) {
             case R.id.un_finish_click:
 
-                // isUnFinishShow == true means the list is hidden with the up arrow. Each tap
-                // flips it.
-                if (!isUnFinishShow) {
-                    isUnFinishShow = true;
+                // Each tap flips the list; a hidden list shows the up arrow.
+                if (!isUnFinishHidden) {
+                    isUnFinishHidden = true;
                     unFinishClick.setImageResource(R.drawable.up);
                     unFinishRec.setVisibility(View.GONE);
                 } else {
-                    isUnFinishShow = false;
+                    isUnFinishHidden = false;
                     unFinishClick.setImageResource(R.drawable.down);
                     unFinishRec.setVisibility(View.VISIBLE);
                 }
                 break;
             case R.id.finish_click:
 
-                // Same toggle for the finished list. isFinishShow == true means hidden.
-                if (!isFinishShow) {
-                    isFinishShow = true;
+                // Same toggle for the finished list.
+                if (!isFinishHidden) {
+                    isFinishHidden = true;
                     finishClick.setImageResource(R.drawable.up);
                     finishRec.setVisibility(View.GONE);
                 } else {
-                    isFinishShow = false;
+                    isFinishHidden = false;
                     finishClick.setImageResource(R.drawable.down);
                     finishRec.setVisibility(View.VISIBLE);
                 }

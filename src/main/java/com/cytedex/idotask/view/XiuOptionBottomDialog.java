@@ -109,21 +109,21 @@ public class XiuOptionBottomDialog extends PopupWindow {
             // Each duration option stores and logs its value first, then dismisses, then notifies
             // the listener. The listener may be null and is skipped then.
             case R.id.cancel:
-                startTimer(5, context);
+                saveRestTime(5, context);
                 dismiss();
                 if (selectListener != null) {
                     selectListener.onSelect(5);
                 }
                 break;
             case R.id.ten_layout:
-                startTimer(10, context);
+                saveRestTime(10, context);
                 dismiss();
                 if (selectListener != null) {
                     selectListener.onSelect(10);
                 }
                 break;
             case R.id.twenty_layout:
-                startTimer(15, context);
+                saveRestTime(15, context);
                 dismiss();
                 if (selectListener != null) {
                     selectListener.onSelect(15);
@@ -141,10 +141,10 @@ public class XiuOptionBottomDialog extends PopupWindow {
     }
 
     /**
-     * 开始计时
+     * 保存休息时长
      *
      */
-    private void startTimer(int time, Context context) {
+    private void saveRestTime(int time, Context context) {
         // Overwrites any earlier value under "xiu_time", then logs a "rest" event with the
         // duration as text, for example "10".
         SharedPref.getInstance(context).putInt("xiu_time", time);
