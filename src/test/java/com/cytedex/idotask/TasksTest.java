@@ -35,9 +35,9 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
 
-/** The task screen's jobs, from MainActivity through the screens it opens. */
+/** The task screen, from MainActivity through the screens it opens. */
 @RunWith(RobolectricTestRunner.class)
-public class TaskJobsTest {
+public class TasksTest {
 
     private ActivityController<MainActivity> controller;
     private MainActivity main;
